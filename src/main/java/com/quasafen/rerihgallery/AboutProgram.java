@@ -20,7 +20,9 @@ public class AboutProgram extends FragmentActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {		
-		super.onCreate(savedInstanceState);
+		// The button fragments are made anew below for the current screen size, so none are
+		// restored from a saved state (ButtonFragment has no empty constructor to restore them).
+		super.onCreate(null);
 		
         // Window features must be requested before any content is added, so this stays ahead of
         // setContentView at the end of onCreate.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,10 +13,10 @@ import android.widget.TextView;
 public class GalleryUtils {
 	
 	/**
-	 * The height is used directly as the text size. The colour matches the button text.
+	 * The height is used directly as the text size, in pixels. The colour matches the button text.
 	 */
 	public static void setTextViewAttribute(TextView txt, int setText, int height){
-		txt.setTextSize(height);
+		txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, height);
 		txt.setTextColor(Color.rgb(255, 250, 206));
 		txt.setText(setText);
 	}
@@ -32,7 +33,7 @@ public class GalleryUtils {
 		
 		btn.setTextColor(Color.rgb(255, 250, 206));
 		btn.setText(setText);
-		btn.setTextSize(heightBtn);
+		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, heightBtn);
 	}
 	
 	/**

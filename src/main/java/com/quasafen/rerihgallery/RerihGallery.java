@@ -24,7 +24,9 @@ public class RerihGallery extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The button fragments are made anew below for the current screen size, so none are
+		// restored from a saved state (ButtonFragment has no empty constructor to restore them).
+		super.onCreate(null);
 		
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  

@@ -28,7 +28,9 @@ public class RerihMenu extends FragmentActivity implements AdListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The button fragments are made anew below for the current screen size, so none are
+		// restored from a saved state (ButtonFragment has no empty constructor to restore them).
+		super.onCreate(null);
 		// Window features must be requested before setContentView at the end of this method, or
 		// the framework throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

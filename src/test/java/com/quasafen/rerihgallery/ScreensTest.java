@@ -80,7 +80,10 @@ public class ScreensTest {
 
 	@Test
 	public void menuButtonsOpenTheirScreensAndTheAdAnswersNoFill() {
-		RerihMenu menu = start(RerihMenu.class, null);
+		ActivityController<RerihMenu> controller = Robolectric.buildActivity(RerihMenu.class).setup();
+		// A rotation re-creates the menu from its saved state.
+		RuntimeEnvironment.setQualifiers("land");
+		RerihMenu menu = controller.recreate().get();
 		ViewGroup row = (ViewGroup) menu.findViewById(R.id.btn_holder);
 		int[] ids = { R.id.btn_biografy, R.id.btn_gallery, R.id.btn_aboutProg };
 		int[] labels = { R.string.biografyText, R.string.galleryText, R.string.aboutProgText };
@@ -90,6 +93,8 @@ public class ScreensTest {
 			// The support library wraps each fragment's button in a frame of its own.
 			Button button = (Button) ((ViewGroup) row.getChildAt(i)).getChildAt(0);
 			assertEquals(ids[i], button.getId());
+			assertEquals(menu.getWindowManager().getDefaultDisplay().getWidth() / 3,
+					row.getChildAt(i).getLayoutParams().width);
 			assertEquals(menu.getString(labels[i]), button.getText().toString());
 			assertOpens(screens[i], click(menu, ids[i]));
 		}
@@ -98,9 +103,13 @@ public class ScreensTest {
 
 	@Test
 	public void biographyShowsThePainterAndItsButtonsWork() {
+		RuntimeEnvironment.setQualifiers("xhdpi");
 		Biography biography = start(Biography.class, null);
 		ViewGroup holder = holder(biography);
-		assertEquals(biography.getString(R.string.rerih), text((ViewGroup) holder.getChildAt(0), 0));
+		ViewGroup title = (ViewGroup) holder.getChildAt(0);
+		assertEquals(biography.getString(R.string.rerih), text(title, 0));
+		// The title text takes half the title row's height in pixels.
+		assertEquals(title.getLayoutParams().height / 2, ((TextView) title.getChildAt(0)).getTextSize(), 0);
 		ViewGroup row = (ViewGroup) holder.getChildAt(1);
 		assertEquals(R.drawable.rerih_icon, shadowOf(row.getChildAt(0).getBackground()).getCreatedFromResId());
 		assertEquals(biography.getString(R.string.biografy), text(row, 1));
@@ -171,6 +180,9 @@ public class ScreensTest {
 					shadowOf(image.getBackground()).getCreatedFromResId());
 			assertEquals((int) (menu.getWindowManager().getDefaultDisplay().getHeight() * (tablet ? 0.9 : 0.85)),
 					image.getLayoutParams().height);
+			ViewGroup row = (ViewGroup) menu.findViewById(R.id.btn_holder);
+			Button button = (Button) ((ViewGroup) row.getChildAt(0)).getChildAt(0);
+			assertEquals(row.getLayoutParams().height / (tablet ? 2 : 4), button.getTextSize(), 0);
 		}
 	}
 }
