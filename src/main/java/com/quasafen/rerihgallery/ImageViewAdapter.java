@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -67,7 +66,6 @@ public class ImageViewAdapter extends PagerAdapter {
 
 	@Override
 	public void setPrimaryItem(View container, int position, Object object) {
-		currentView = page;
 		// The object is the page returned by instantiateItem, so its id is its position.
 		currentView = (View) object;
 	}
@@ -78,7 +76,7 @@ public class ImageViewAdapter extends PagerAdapter {
 		// The position is stored as the view id and later read back as "currentId".
 		page.setId(position);
 
-		((ViewPager) container).addView(page, 0);
+		container.addView(page, 0);
 
 		return page;
 	}
@@ -135,7 +133,7 @@ public class ImageViewAdapter extends PagerAdapter {
 	}
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 	}
 	
 }
