@@ -15,10 +15,10 @@ public class GalleryUtils {
 	/**
 	 * The height is used directly as the text size, in pixels. The colour matches the button text.
 	 */
-	public static void setTextViewAttribute(TextView txt, int setText, int height){
+	public static void setTextViewAttribute(TextView txt, int textId, int height){
 		txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, height);
 		txt.setTextColor(Color.rgb(255, 250, 206));
-		txt.setText(setText);
+		txt.setText(textId);
 	}
 	
 	public static void  setButtonAttribute(Button btn, int Id, int heightBtn, int widthBtn){
@@ -29,11 +29,11 @@ public class GalleryUtils {
 		btn.setLayoutParams(paramsBtn);
 	}
 	
-	public static void setBtnTextStyle(Button btn, int heightBtn, int setText){
+	public static void setBtnTextStyle(Button btn, int textHeight, int textId){
 		
 		btn.setTextColor(Color.rgb(255, 250, 206));
-		btn.setText(setText);
-		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, heightBtn);
+		btn.setText(textId);
+		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, textHeight);
 	}
 	
 	/**
